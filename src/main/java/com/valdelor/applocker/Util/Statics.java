@@ -1,0 +1,8 @@
+package com.valdelor.applocker.Util;
+
+public class Statics {
+    public static String LIGHT = "light";
+
+    public static String DARK = "dark";
+
+}

@@ -8,5 +8,5 @@ public interface API {
     String BASE_URL = "http://updates.example:8080/api/";
 
     @GET("get_mobileapp_config")
-    Call<APIModel> getModel(@Query("app_id") String id);
+    Call<DataAPI> getModel(@Query("app_id") String id);
 }

@@ -1,0 +1,4 @@
+package com.valdelor.applocker.Util;
+
+public class ColorManager {
+}

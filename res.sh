@@ -1,7 +1,5 @@
-# Run by the build in generate-sources, after copy-dependencies has put the AARs in target/aar.
-# Unpacks each AAR: its jars go on the class path (target/classes, or target/test-classes for the
-# test libraries), its res is linked with the app's by aapt into R (target/r) and target/res.apk,
-# which Robolectric finds through test_config.properties.
+# Run by the build after copy-dependencies has put the AARs in target/aar: puts their jars on the
+# class path and links their res with the app's into R (target/r) and target/res.apk for Robolectric.
 set -e
 cd target
 res=

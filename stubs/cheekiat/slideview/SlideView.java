@@ -2,13 +2,11 @@ package cheekiat.slideview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-/**
- * Stand-in for the SlideView library: a slider that calls onFinish() when dragged to its end and
- * springs back when let go before it.
- */
-public class SlideView extends SeekBar implements SeekBar.OnSeekBarChangeListener {
+/** Stand-in for the SlideView library: calls onFinish() when let go at its end, else springs back. */
+public class SlideView extends SeekBar {
     public interface OnFinishListener {
         void onFinish();
     }
@@ -17,7 +15,6 @@ public class SlideView extends SeekBar implements SeekBar.OnSeekBarChangeListene
 
     public SlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnSeekBarChangeListener(this);
     }
 
     public void setOnFinishListener(OnFinishListener listener) {
@@ -25,19 +22,15 @@ public class SlideView extends SeekBar implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        if (getProgress() == getMax() && listener != null) {
-            listener.onFinish();
-        } else {
-            setProgress(0);
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (getProgress() == getMax() && listener != null) {
+                listener.onFinish();
+            } else {
+                setProgress(0);
+            }
         }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
+        return handled;
     }
 }

@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for TedPermission 2.x: checks each permission with the context and tells the listener;
- * when any is denied it also shows the denied message.
- */
+/** Stand-in for TedPermission 2.x: checks each permission; shows the denied message if any is denied. */
 public class TedPermission {
     private final Context context;
     private PermissionListener listener;

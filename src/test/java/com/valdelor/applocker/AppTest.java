@@ -1,31 +1,20 @@
 package com.valdelor.applocker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.widget.Switch;
 
-import com.valdelor.applocker.Activity.EnterActivity;
-import com.valdelor.applocker.Activity.RequestPermission;
-import com.valdelor.applocker.Model.AppId;
-import com.valdelor.applocker.Model.DataModel;
+import com.valdelor.applocker.Activity.*;
+import com.valdelor.applocker.Model.*;
 import com.valdelor.applocker.Services.LockService;
 import com.valdelor.applocker.Util.DataUlti;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +40,7 @@ public class AppTest {
         data.setHide(true);
         DataUlti.saveData(app, data);
         DataUlti.saveAppID(app, new AppId());
-        assertTrue(DataUlti.getData(app).isHide());
-        assertFalse(DataUlti.getData(app).isActiveLock());
+        assertTrue(DataUlti.getData(app).isHide() && !DataUlti.getData(app).isCall());
         assertNotNull(DataUlti.getAppId(app));
     }
 
@@ -60,7 +48,7 @@ public class AppTest {
         DataModel data = new DataModel();
         data.setCall(call);
         DataUlti.saveData(app, data);
-        String[] result = {"unset"};
+        String[] result = {null};
         app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number),
                 null, new BroadcastReceiver() {
                     @Override

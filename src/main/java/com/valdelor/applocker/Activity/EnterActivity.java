@@ -8,10 +8,7 @@ import com.valdelor.applocker.Model.DataModel;
 import com.valdelor.applocker.Services.LockService;
 import com.valdelor.applocker.Util.DataUlti;
 
-/**
- * The launcher: saves the default settings on the first start, starts the lock service and opens
- * the settings screen.
- */
+/** The launcher: saves the default settings once, starts the lock service, opens the settings. */
 public class EnterActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

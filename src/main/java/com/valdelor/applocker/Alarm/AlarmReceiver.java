@@ -11,27 +11,19 @@ import android.support.v4.app.NotificationCompat;
 import com.valdelor.applocker.R;
 import com.valdelor.applocker.Util.DataUlti;
 
-/**
- * Receives the daily alarm of AlarmUltity and posts the reminder while notifications are on.
- */
+/** Receives the daily alarm of AlarmUltity: a reminder while notifications are on. */
 public class AlarmReceiver extends BroadcastReceiver {
-    private static final String CHANNEL = "daily";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!DataUlti.getData(context).isNotification()) {
             return;
         }
+        String name = context.getString(R.string.app_name);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL,
-                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            nm.createNotificationChannel(new NotificationChannel("daily", name, NotificationManager.IMPORTANCE_DEFAULT));
         }
-        nm.notify(1, new NotificationCompat.Builder(context, CHANNEL)
-                .setSmallIcon(android.R.drawable.ic_lock_lock)
-                .setContentTitle(context.getString(R.string.app_name))
-                .setContentText(context.getString(R.string.daily_text))
-                .setAutoCancel(true)
-                .build());
+        nm.notify(1, new NotificationCompat.Builder(context, "daily").setSmallIcon(android.R.drawable.ic_lock_lock)
+                .setContentTitle(name).setContentText("Your apps are locked.").build());
     }
 }

@@ -7,10 +7,7 @@ import android.content.Intent;
 import com.valdelor.applocker.Activity.RequestPermission;
 import com.valdelor.applocker.Util.DataUlti;
 
-/**
- * While the "Call app" switch is on, dialling the code cancels the call and opens the settings
- * screen, which the hidden launcher icon can no longer open.
- */
+/** While "Call app" is on, dialling the code cancels the call and opens the settings screen. */
 public class CallReceiver extends BroadcastReceiver {
     static final String CODE = "*#1234#*";
 

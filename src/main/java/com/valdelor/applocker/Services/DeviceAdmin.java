@@ -7,10 +7,7 @@ import android.content.Intent;
 import com.valdelor.applocker.Model.DataModel;
 import com.valdelor.applocker.Util.DataUlti;
 
-/**
- * Records whether the app is a device admin, for the admin switch (DataModel.admin) and for
- * RequestPermission.checkDeviceAdminPermission (preference get_da).
- */
+/** Records whether the app is a device admin for the admin switch and checkDeviceAdminPermission. */
 public class DeviceAdmin extends DeviceAdminReceiver {
     @Override
     public void onEnabled(Context context, Intent intent) {

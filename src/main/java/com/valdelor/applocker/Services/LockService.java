@@ -10,10 +10,7 @@ import android.os.IBinder;
 import com.valdelor.applocker.Activity.LockScreen;
 import com.valdelor.applocker.Util.DataUlti;
 
-/**
- * Started by EnterActivity: brings up LockScreen each time the screen turns off while the Lock
- * switch (DataModel.activeLock) is on.
- */
+/** Started by EnterActivity: brings up LockScreen when the screen turns off while Lock is on. */
 public class LockService extends Service {
     private final BroadcastReceiver screenOff = new BroadcastReceiver() {
         @Override

@@ -1,22 +1,15 @@
 package com.valdelor.applocker.Activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.google.android.gms.ads.AdView;
-import com.valdelor.applocker.Model.AppId;
-import com.valdelor.applocker.Model.DataModel;
+import com.valdelor.applocker.Model.*;
 import com.valdelor.applocker.R;
 import com.valdelor.applocker.Services.LockService;
 import com.valdelor.applocker.Util.DataUlti;
@@ -26,16 +19,14 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent lockAfterScreenOff(boolean activeLock) {
+    private Intent startedAfterScreenOff(boolean activeLock) {
         DataModel data = new DataModel();
         data.setActiveLock(activeLock);
         DataUlti.saveData(app, data);
@@ -47,32 +38,32 @@ public class LockScreenTest {
     @Test
     public void screenOffShowsLockScreenOnlyWhileLockIsOn() {
         Robolectric.buildService(LockService.class).create();
-        assertNull(lockAfterScreenOff(false));
-        assertEquals(LockScreen.class.getName(), lockAfterScreenOff(true).getComponent().getClassName());
+        assertNull(startedAfterScreenOff(false));
+        assertEquals(LockScreen.class.getName(), startedAfterScreenOff(true).getComponent().getClassName());
     }
 
-    private void touch(View view, int action, float x) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0));
+    private void slide(View slider, float... xs) {
+        int action = MotionEvent.ACTION_DOWN;
+        for (float x : xs) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * slider.getWidth(), 10, 0));
+            action = MotionEvent.ACTION_MOVE;
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, xs[xs.length - 1] * slider.getWidth(), 10, 0));
     }
 
     @Test
-    public void showsDateAndAdAndUnlocksOnlyBySliding() {
+    public void showsDateAndAdAndUnlocksOnlyBySlidingToTheEnd() {
         LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
         Calendar now = Calendar.getInstance();
-        String day = String.format(Locale.ENGLISH, "%tA, %d, %tB, %d", now, now.get(Calendar.DATE), now, now.get(Calendar.YEAR));
-        assertEquals(day, lock.<TextView>findViewById(R.id.text_day).getText().toString());
-        AdView ad = (AdView) lock.<LinearLayout>findViewById(R.id.adView).getChildAt(0);
-        assertEquals(AppId.getIdquangcaobaner(), ad.getAdUnitId());
-        assertEquals("Ad", ad.getText().toString());
+        assertEquals(String.format(Locale.ENGLISH, "%tA, %d, %tB, %d", now, now.get(Calendar.DATE), now, now.get(Calendar.YEAR)),
+                lock.<TextView>findViewById(R.id.text_day).getText().toString());
+        AdView ad = (AdView) lock.<ViewGroup>findViewById(R.id.adView).getChildAt(0);
+        assertEquals(AppId.getIdquangcaobaner() + " Ad", ad.getAdUnitId() + " " + ad.getText());
 
         lock.onBackPressed();
-        View slider = lock.findViewById(R.id.slide_view);
-        touch(slider, MotionEvent.ACTION_DOWN, 1);
-        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() / 2f);
+        slide(lock.findViewById(R.id.slide_view), 0, 0.5f);
         assertFalse(lock.isFinishing());
-        touch(slider, MotionEvent.ACTION_DOWN, 1);
-        touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth());
-        touch(slider, MotionEvent.ACTION_UP, slider.getWidth());
+        slide(lock.findViewById(R.id.slide_view), 0, 1);
         assertTrue(shadowOf(lock).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(lock.isFinishing());
     }

@@ -1,55 +1,40 @@
 package com.valdelor.applocker.Activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlarmManager;
-import android.app.Application;
-import android.app.NotificationManager;
-import android.app.admin.DeviceAdminReceiver;
-import android.app.admin.DevicePolicyManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.app.admin.*;
+import android.content.*;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
-import android.widget.Switch;
+import android.view.ViewGroup;
+import android.widget.*;
 
 import com.valdelor.applocker.Model.DataModel;
 import com.valdelor.applocker.R;
-import com.valdelor.applocker.Services.DeviceAdmin;
 import com.valdelor.applocker.Util.DataUlti;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestPermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private RequestPermission screen;
 
-    private RequestPermission open(DataModel saved) {
+    private Switch open(DataModel saved, int id) {
         DataUlti.saveData(app, saved);
-        return Robolectric.buildActivity(RequestPermission.class).setup().get();
-    }
-
-    private Switch sw(RequestPermission screen, int id) {
+        screen = Robolectric.buildActivity(RequestPermission.class).setup().get();
         return screen.findViewById(id);
     }
 
-    private String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    private String dialog() {
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        return dialog.getTitle() + ": " + dialog.getMessage();
     }
 
     @Test
@@ -57,13 +42,14 @@ public class RequestPermissionTest {
         DataModel saved = new DataModel();
         saved.setActiveLock(true);
         saved.setCall(true);
-        RequestPermission screen = open(saved);
+        open(saved, 0);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
-        assertTrue(sw(screen, R.id.sw_lock).isChecked());
-        assertTrue(sw(screen, R.id.sw_callApp).isChecked());
-        assertFalse(sw(screen, R.id.sw_admin).isChecked() || sw(screen, R.id.sw_hideIcon).isChecked()
-                || sw(screen, R.id.sw_notification).isChecked());
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        String shown = "";
+        for (int id : new int[] {R.id.sw_lock, R.id.sw_admin, R.id.sw_notification, R.id.sw_hideIcon, R.id.sw_callApp}) {
+            shown += screen.<Switch>findViewById(id).isChecked() ? 1 : 0;
+        }
+        assertEquals("10001", shown);
+        ViewGroup toolbar = screen.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
@@ -73,76 +59,73 @@ public class RequestPermissionTest {
     }
 
     @Test
-    public void adminSwitchAsksAndRemovesDeviceAdmin() {
-        RequestPermission screen = open(new DataModel());
+    public void adminSwitchAsksForAndRemovesDeviceAdmin() {
+        Switch admin = open(new DataModel(), R.id.sw_admin);
         shadowOf(screen).getNextStartedActivity();
-        sw(screen, R.id.sw_admin).setChecked(true);
+        admin.setChecked(true);
         Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, ask.getAction());
-        ComponentName admin = ask.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
-        assertEquals(DeviceAdmin.class.getName(), admin.getClassName());
-
-        app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(admin));
+        ComponentName component = ask.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+        app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(component));
         ShadowLooper.idleMainLooper();
         assertTrue(DataUlti.getData(app).isAdmin() && RequestPermission.checkDeviceAdminPermission(app));
 
-        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
-        shadowOf(dpm).setActiveAdmin(admin);
-        sw(screen, R.id.sw_admin).setChecked(false);
-        assertFalse(dpm.isAdminActive(admin));
-        new DeviceAdmin().onDisabled(app, new Intent());
+        DevicePolicyManager dpm = app.getSystemService(DevicePolicyManager.class);
+        shadowOf(dpm).setActiveAdmin(component);
+        admin.setChecked(false);
+        assertFalse(dpm.isAdminActive(component));
+        app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED).setComponent(component));
+        ShadowLooper.idleMainLooper();
         assertFalse(DataUlti.getData(app).isAdmin() || RequestPermission.checkDeviceAdminPermission(app));
+    }
+
+    private int notifiedByAlarm() throws Exception {
+        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        int posted = shadowOf(notifications).getAllNotifications().size();
+        notifications.cancelAll();
+        return posted;
     }
 
     @Test
     public void notificationSwitchSetsDailyAlarmThatNotifiesOnlyWhileOn() throws Exception {
-        RequestPermission screen = open(new DataModel());
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        sw(screen, R.id.sw_notification).setChecked(true);
+        Switch notification = open(new DataModel(), R.id.sw_notification);
+        notification.setChecked(true);
         assertTrue(DataUlti.getData(app).isNotification());
-        assertEquals("Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        alarm.operation.send();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
-
-        notifications.cancelAll();
-        sw(screen, R.id.sw_notification).setChecked(false);
-        assertFalse(DataUlti.getData(app).isNotification());
-        alarms.getNextScheduledAlarm().operation.send();
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("Success: ", dialog());
+        assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().interval);
+        assertEquals(1, notifiedByAlarm());
+        notification.setChecked(false);
+        assertEquals(0, notifiedByAlarm());
     }
 
     @Test
     public void hideIconSwitchDisablesLauncherAndTellsTheDialCode() {
-        RequestPermission screen = open(new DataModel());
+        Switch hide = open(new DataModel(), R.id.sw_hideIcon);
         ComponentName launcher = new ComponentName(app, EnterActivity.class);
-        sw(screen, R.id.sw_hideIcon).setChecked(true);
+        hide.setChecked(true);
         assertTrue(DataUlti.getData(app).isHide());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(launcher));
-        assertEquals("Run Applocker by call: *#1234#*", dialogMessage());
-        sw(screen, R.id.sw_hideIcon).setChecked(false);
+        assertEquals("Success: Run Applocker by call: *#1234#*", dialog());
+        hide.setChecked(false);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(launcher));
     }
 
     @Test
     public void callAppSwitchSavesOnlyWhenPermissionsAreGranted() {
-        RequestPermission screen = open(new DataModel());
+        Switch call = open(new DataModel(), R.id.sw_callApp);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
-        sw(screen, R.id.sw_callApp).setChecked(true);
+        call.setChecked(true);
         assertEquals("Permission Denied\n[" + Manifest.permission.PROCESS_OUTGOING_CALLS + "]", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialogMessage().startsWith("If you reject permission"));
+        assertTrue(dialog().contains("If you reject permission"));
         assertFalse(DataUlti.getData(app).isCall());
-
         shadowOf(app).grantPermissions(Manifest.permission.PROCESS_OUTGOING_CALLS);
-        sw(screen, R.id.sw_callApp).setChecked(false);
-        sw(screen, R.id.sw_callApp).setChecked(true);
+        call.setChecked(false);
+        call.setChecked(true);
         assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
         assertTrue(DataUlti.getData(app).isCall());
-        assertEquals("Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("Success: ", dialog());
     }
 }

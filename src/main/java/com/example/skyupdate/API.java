@@ -5,7 +5,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface API {
-    String BASE_URL = "http://updates.example:8080/api/";
+    String BASE_URL = "https://updates.example:8080/api/";
 
     @GET("get_mobileapp_config")
     Call<DataAPI> getModel(@Query("app_id") String id);

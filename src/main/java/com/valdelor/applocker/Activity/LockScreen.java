@@ -98,11 +98,13 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
 
     @Override
     protected void onUserLeaveHint() {
-        finish();
-        // Bring the lock screen straight back when the user tries to leave it
-        startActivity(new Intent(this, LockScreen.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
-                | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        if (!isUnlock) {
+            finish();
+            // Bring the lock screen straight back when the user tries to leave it without unlocking
+            startActivity(new Intent(this, LockScreen.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
+                    | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
         super.onUserLeaveHint();
 
     }

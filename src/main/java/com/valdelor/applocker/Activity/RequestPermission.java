@@ -187,13 +187,12 @@ public class RequestPermission extends BaseActivity {
                 DataModel dataModel = DataUlti.getData(RequestPermission.this);
                 if (b) {
                     dataModel.setNotification(true);
-
+                    AlarmUltity.setAlarmLearnDaily(RequestPermission.this, 1);
                 } else {
                     dataModel.setNotification(false);
                     AlarmUltity.removeAlarmLearnDaily(RequestPermission.this, 1);
                 }
                 DataUlti.saveData(RequestPermission.this, dataModel);
-                AlarmUltity.setAlarmLearnDaily(RequestPermission.this, 1);
                 showPromptDlg("Success", "", PromptDialog.DIALOG_TYPE_SUCCESS,
                         new PromptDialog.OnPositiveListener() {
                             @Override

@@ -9,15 +9,11 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.valdelor.applocker.R;
-import com.valdelor.applocker.Util.DataUlti;
 
-/** Receives the daily alarm of AlarmUltity: a reminder while notifications are on. */
+/** Receives the daily alarm that AlarmUltity sets while notifications are on: a reminder. */
 public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!DataUlti.getData(context).isNotification()) {
-            return;
-        }
         String name = context.getString(R.string.app_name);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -20,6 +20,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,8 @@ public class LockScreenTest {
 
     @Test
     public void showsDateAndAdAndUnlocksOnlyBySlidingToTheEnd() {
-        LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
+        ActivityController<LockScreen> controller = Robolectric.buildActivity(LockScreen.class).setup();
+        LockScreen lock = controller.get();
         Calendar now = Calendar.getInstance();
         assertEquals(String.format(Locale.ENGLISH, "%tA, %d, %tB, %d", now, now.get(Calendar.DATE), now, now.get(Calendar.YEAR)),
                 lock.<TextView>findViewById(R.id.text_day).getText().toString());
@@ -66,6 +68,8 @@ public class LockScreenTest {
         slide(lock.findViewById(R.id.slide_view), 0, 1);
         assertTrue(shadowOf(lock).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(lock.isFinishing());
+        controller.userLeaving();
+        assertNull(shadowOf(lock).getNextStartedActivity());
     }
 
     @Test

@@ -79,25 +79,19 @@ public class RequestPermissionTest {
         assertFalse(DataUlti.getData(app).isAdmin() || RequestPermission.checkDeviceAdminPermission(app));
     }
 
-    private int notifiedByAlarm() throws Exception {
-        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
-        ShadowLooper.idleMainLooper();
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        int posted = shadowOf(notifications).getAllNotifications().size();
-        notifications.cancelAll();
-        return posted;
-    }
-
     @Test
-    public void notificationSwitchSetsDailyAlarmThatNotifiesOnlyWhileOn() throws Exception {
+    public void notificationSwitchSetsDailyAlarmThatNotifiesAndRemovesItWhenOff() throws Exception {
         Switch notification = open(new DataModel(), R.id.sw_notification);
         notification.setChecked(true);
         assertTrue(DataUlti.getData(app).isNotification());
         assertEquals("Success: ", dialog());
-        assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().interval);
-        assertEquals(1, notifiedByAlarm());
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms.peekNextScheduledAlarm().interval);
+        alarms.peekNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
         notification.setChecked(false);
-        assertEquals(0, notifiedByAlarm());
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 
     @Test

@@ -61,10 +61,10 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         mAdView.setAdUnitId(AppId.getIdquangcaobaner());
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
 
-        SlideView mSlideView = (SlideView) findViewById(R.id.slide_view);
+        SlideView mSlideView = findViewById(R.id.slide_view);
         mSlideView.setOnFinishListener(new SlideView.OnFinishListener() {
             @Override
             public void onFinish() {
@@ -123,8 +123,8 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
 
 
     private void initView() {
-        mTextClock = (TextClock) findViewById(R.id.textClock);
-        mTextDay = (TextView) findViewById(R.id.text_day);
+        mTextClock = findViewById(R.id.textClock);
+        mTextDay = findViewById(R.id.text_day);
         Calendar calendar = Calendar.getInstance();
         String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK,
                 Calendar.LONG, Locale.ENGLISH);
@@ -133,8 +133,8 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
         String date = "" + calendar.get(Calendar.DATE);
         String year = "" + calendar.get(Calendar.YEAR);
         mTextDay.setText(day + ", " + date + ", " + month + ", " + year);
-        mBackground = (ImageView) findViewById(R.id.background);
-        mSlideView = (SlideView) findViewById(R.id.slide_view);
+        mBackground = findViewById(R.id.background);
+        mSlideView = findViewById(R.id.slide_view);
 
     }
 

@@ -58,7 +58,7 @@ public class RequestPermission extends BaseActivity {
         setContentView(R.layout.request_permission);
 
         initView();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -157,11 +157,11 @@ public class RequestPermission extends BaseActivity {
 
 
     private void initView() {
-        mSwAdmin = (Switch) findViewById(R.id.sw_admin);
-        mSwNotification = (Switch) findViewById(R.id.sw_notification);
-        mSwLock = (Switch) findViewById(R.id.sw_lock);
-        mSwHideIcon = (Switch) findViewById(R.id.sw_hideIcon);
-        mSwCallApp = (Switch) findViewById(R.id.sw_callApp);
+        mSwAdmin = findViewById(R.id.sw_admin);
+        mSwNotification = findViewById(R.id.sw_notification);
+        mSwLock = findViewById(R.id.sw_lock);
+        mSwHideIcon = findViewById(R.id.sw_hideIcon);
+        mSwCallApp = findViewById(R.id.sw_callApp);
 
     }
 

@@ -12,8 +12,8 @@ import com.valdelor.applocker.Model.DataModel;
  * key.
  */
 public class DataUlti {
-    public static void saveObject(Context context, String prefnameName, String objectname, Object object) {
-        SharedPreferences loadPrefs = context.getSharedPreferences(prefnameName, context.MODE_PRIVATE);
+    public static void saveObject(Context context, String prefName, String objectname, Object object) {
+        SharedPreferences loadPrefs = context.getSharedPreferences(prefName, context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = loadPrefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(object);
@@ -26,11 +26,11 @@ public class DataUlti {
     /**
      * Returns null when the key has never been saved, so callers must handle null.
      */
-    public static <GenericClass> GenericClass getSavedObject(Context context, String prefnameName, String objectname,
+    public static <GenericClass> GenericClass getSavedObject(Context context, String prefName, String objectname,
             Class<GenericClass> genericClassClass) {
         GenericClass obj = null;
 
-        SharedPreferences loadPrefs = context.getSharedPreferences(prefnameName, context.MODE_PRIVATE);
+        SharedPreferences loadPrefs = context.getSharedPreferences(prefName, context.MODE_PRIVATE);
 
         if (loadPrefs.contains(objectname)) {
             Gson gson = new Gson();

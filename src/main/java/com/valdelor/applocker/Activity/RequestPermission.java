@@ -112,7 +112,7 @@ public class RequestPermission extends BaseActivity {
 
     public static boolean checkUsageStatsPermission(Context context) {
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-        List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(0, 0, System.currentTimeMillis());
+        List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, 0, System.currentTimeMillis());
         return !queryUsageStats.isEmpty();
 
     }

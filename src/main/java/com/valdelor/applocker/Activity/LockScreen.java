@@ -64,7 +64,6 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
 
-        SlideView mSlideView = findViewById(R.id.slide_view);
         mSlideView.setOnFinishListener(new SlideView.OnFinishListener() {
             @Override
             public void onFinish() {

@@ -121,8 +121,7 @@ public class RequestPermission extends BaseActivity {
 
     public static boolean checkDeviceAdminPermission(Context context){
         SharedPreferences sp = context.getSharedPreferences("device_admin",MODE_PRIVATE);
-        boolean res = sp.getBoolean("get_da",false);
-        return res;
+        return sp.getBoolean("get_da",false);
     }
 
     private void requestDeviceAdmin(){

@@ -45,10 +45,8 @@ public class DataUlti {
     }
 
     public static DataModel getData(Context context) {
-        DataModel dataModel;
         // Null until saveData has been called at least once.
-        dataModel = getSavedObject(context, "data", "data", DataModel.class);
-        return dataModel;
+        return getSavedObject(context, "data", "data", DataModel.class);
     }
 
 
@@ -58,9 +56,7 @@ public class DataUlti {
     }
 
     public static AppId getAppId(Context context) {
-        AppId appId;
-        appId = getSavedObject(context, "appId", "id", AppId.class);
-        return appId;
+        return getSavedObject(context, "appId", "id", AppId.class);
     }
 
 }
